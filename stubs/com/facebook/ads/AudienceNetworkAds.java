@@ -1,0 +1,9 @@
+// Stand-in for the Audience Network ad service, which is not rebuilt: nothing to set up.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+    public static void initialize(Context context) {
+    }
+}

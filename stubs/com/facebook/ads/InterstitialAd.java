@@ -1,0 +1,28 @@
+// Stand-in for the Audience Network ad service, which is not rebuilt: with no network, loading
+// succeeds at once and showing displays nothing; each reports to the listener.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class InterstitialAd implements Ad {
+    private InterstitialAdListener listener;
+
+    public InterstitialAd(Context context, String placementId) {
+    }
+
+    public void setAdListener(InterstitialAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        if (listener != null) {
+            listener.onAdLoaded(this);
+        }
+    }
+
+    public void show() {
+        if (listener != null) {
+            listener.onInterstitialDisplayed(this);
+        }
+    }
+}
