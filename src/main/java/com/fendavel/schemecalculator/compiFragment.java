@@ -95,8 +95,8 @@ public class compiFragment extends Fragment implements View.OnClickListener {
                 if (cursor != null) {
                     if (cursor.getCount() > 0) {
                         if (cursor.moveToFirst()) {
-                            // Indexes follow getContact's projection: 1 father, 2 acno, 4 mdate, 5
-                            // mode, 6 opamt, 8 QULY.
+                            // Indexes follow getContact's projection: 1 father, 2 acno, 4 opdate, 5
+                            // mdate, 6 mode, 8 QULY.
                             String m_tenure = cursor.getString(1);
                             String m_irate = cursor.getString(2);
                             String m_benifit = cursor.getString(6);
