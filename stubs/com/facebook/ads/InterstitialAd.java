@@ -15,14 +15,10 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd() {
-        if (listener != null) {
-            listener.onAdLoaded(this);
-        }
+        listener.onAdLoaded(this);
     }
 
     public void show() {
-        if (listener != null) {
-            listener.onInterstitialDisplayed(this);
-        }
+        listener.onInterstitialDisplayed(this);
     }
 }
