@@ -1,5 +1,5 @@
 // Stand-in for the Audience Network ad service, which is not rebuilt: with no network, loading
-// succeeds at once and showing displays nothing; each reports to the listener.
+// succeeds at once and showing displays nothing; each reports to the listener until destroy.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -20,5 +20,9 @@ public class InterstitialAd implements Ad {
 
     public void show() {
         listener.onInterstitialDisplayed(this);
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

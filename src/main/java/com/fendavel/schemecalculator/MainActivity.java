@@ -113,12 +113,15 @@ public class MainActivity extends AppCompatActivity {
 
 
     /**
-     * Releases the banner before the activity is torn down.
+     * Releases the banner and the interstitial before the activity is torn down.
      */
     @Override
     protected void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
         }
         super.onDestroy();
     }

@@ -30,19 +30,21 @@ public class Sqlitehelper extends SQLiteAssetHelper {
 
     private static final String DATABASE_NAME = "database.db";
     /**
-     * Raising this number makes onUpgrade run on installed copies.
+     * Raising this number replaces installed copies with the asset's database.
      */
     private static final int DATABASE_VERSION = 2;
 
     public Sqlitehelper(Context context) {
 
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        setForcedUpgrade();
 
     }
 
 
     /**
-     * Drops the profile table, so every stored row is discarded before onCreate runs.
+     * Runs only on a copy newer than DATABASE_VERSION. Drops the profile table, so every stored
+     * row is discarded before onCreate runs.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {

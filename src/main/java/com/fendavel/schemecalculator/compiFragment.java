@@ -42,6 +42,7 @@ public class compiFragment extends Fragment implements View.OnClickListener {
     String record = "", search_name3;
     SQLiteDatabase sqLiteDatabase;
     ArrayAdapter<String> adapter;
+    boolean watching;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -141,7 +142,9 @@ public class compiFragment extends Fragment implements View.OnClickListener {
 
                         alertDialog.show();
                     }
+                    cursor.close();
                 }
+                userDbHelper.close();
 
 
             }
@@ -230,6 +233,11 @@ public class compiFragment extends Fragment implements View.OnClickListener {
 
         }
 
+        // The watcher is attached on the first click only.
+        if (watching) {
+            return;
+        }
+        watching = true;
         // Recalculate whenever one of the inputs changes
         TextWatcher textWatcher = new TextWatcher() {
             @Override
@@ -294,7 +302,7 @@ public class compiFragment extends Fragment implements View.OnClickListener {
             }
         };
 
-        // This runs on every click, so each click attaches one more watcher to these four fields.
+        // Attached to these four fields once, on the first click.
         e_amt3.addTextChangedListener(textWatcher);
         fdmonths.addTextChangedListener(textWatcher);
         fd_rate.addTextChangedListener(textWatcher);

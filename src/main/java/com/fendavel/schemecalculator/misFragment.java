@@ -122,6 +122,10 @@ public class misFragment extends Fragment  {
                         AlertDialog alert = builder.create();
                         alert.show();
                     }
+                if (cursor != null) {
+                    cursor.close();
+                }
+                userDbHelper.close();
             }
 
             @Override

@@ -47,6 +47,7 @@ public class mlyFragment extends Fragment implements View.OnClickListener{
     TextView q_rate, m_rate, y_rate, h_rate;
     EditText display_data;
     String record = "";
+    boolean watching;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -170,6 +171,10 @@ public class mlyFragment extends Fragment implements View.OnClickListener{
                         AlertDialog alert = builder.create();
                         alert.show();
                     }
+                if (cursor != null) {
+                    cursor.close();
+                }
+                userDbHelper.close();
             }
 
             @Override
@@ -286,6 +291,11 @@ public class mlyFragment extends Fragment implements View.OnClickListener{
             }
 
         }
+        // The watcher is attached on the first click only.
+        if (watching) {
+            return;
+        }
+        watching = true;
         // Recomputes for whichever radio is checked; with none checked, nothing is written.
         final TextWatcher watcher = new TextWatcher() {
 

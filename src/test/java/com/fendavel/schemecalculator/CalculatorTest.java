@@ -86,6 +86,7 @@ public class CalculatorTest {
         assertShows(new String[]{"5000", "6100.0", "1100.0"}, results);
 
         type(R.id.enteramt, "100");
+        assertEquals(1, ShadowToast.shownToastCount());
         click(R.id.radiomly);
         assertEquals("ONLY GREATER THAN 200 AND SOME MULTIPALE OF 100 IS ACCEPTED",
                 ShadowToast.getTextOfLatestToast());
@@ -124,6 +125,7 @@ public class CalculatorTest {
         assertShows(new String[]{"72000", "9000.0", "88200.0", "16200.0"}, results);
 
         type(R.id.enteramt5, "4000");
+        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("ONLY GREATER THAN 5000 AND SOME MULTIPALE OF 1000 IS ACCEPTED",
                 ShadowToast.getTextOfLatestToast());
         assertShows(new String[]{"72000", "9000.0", "88200.0", "16200.0"}, results);

@@ -44,4 +44,15 @@ public class SqlitehelperTest {
         assertEquals("999", cursor.getString(7));
         cursor.close();
     }
+
+    @Test
+    public void replacesAnOlderInstalledCopyOnUpgrade() {
+        helper.getWritableDatabase().setVersion(1);
+        helper.close();
+
+        Sqlitehelper upgraded = new Sqlitehelper(RuntimeEnvironment.getApplication());
+        Cursor cursor = upgraded.getContact("M-5 HOME POINT", upgraded.getReadableDatabase());
+        assertEquals(1, cursor.getCount());
+        cursor.close();
+    }
 }
