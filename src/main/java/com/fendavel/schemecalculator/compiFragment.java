@@ -32,7 +32,7 @@ public class compiFragment extends Fragment implements View.OnClickListener {
     EditText e_amt3;
     Spinner sp3;
     RadioGroup radioGroup;
-    RadioButton radio1, radio2;
+    RadioButton radioMonthly, radioQuarterly;
     Sqlitehelper userDbHelper;
     /**
      * Each entry is looked up in the fullname column. The first entry is a prompt, and any name
@@ -64,8 +64,8 @@ public class compiFragment extends Fragment implements View.OnClickListener {
         q_rate = (TextView) rootView.findViewById(R.id.qualyrate);
         rootView.findViewById(R.id.radiomly).setOnClickListener(this);
         rootView.findViewById(R.id.radioquly).setOnClickListener(this);
-        radio1 = (RadioButton) rootView.findViewById(R.id.radiomly);
-        radio2 = (RadioButton) rootView.findViewById(R.id.radioquly);
+        radioMonthly = (RadioButton) rootView.findViewById(R.id.radiomly);
+        radioQuarterly = (RadioButton) rootView.findViewById(R.id.radioquly);
         radioGroup = (RadioGroup) rootView.findViewById(R.id.rediogroup);
 
         sp3 = (Spinner) rootView.findViewById(R.id.spinner5);
@@ -265,7 +265,7 @@ public class compiFragment extends Fragment implements View.OnClickListener {
                 // If no radio button is checked, nothing is computed.
                 if (amt3 < 5000) {
                     Toast.makeText(getContext(), "ONLY GREATER THAN 5000 AND SOME MULTIPALE OF 1000 IS ACCEPTED", Toast.LENGTH_SHORT).show();
-                } else if (radio1.isChecked()) {
+                } else if (radioMonthly.isChecked()) {
                     int principal1 = amt3 * months;
                     p_amt3.setText(String.valueOf(principal1));
                     double b_amount = Math.round(amt3 * extras);
@@ -277,7 +277,7 @@ public class compiFragment extends Fragment implements View.OnClickListener {
                     Double t_int = (Math.round(amt3 * fd_rates * months) + (amt3 * extras)) - principal1;
                     t_int3.setText(String.valueOf(t_int));
 
-                } else if (radio2.isChecked()) {
+                } else if (radioQuarterly.isChecked()) {
 
                     int principal2 = amt3 * months;
                     p_amt3.setText(String.valueOf(principal2));

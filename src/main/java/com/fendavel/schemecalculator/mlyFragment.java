@@ -30,7 +30,7 @@ public class mlyFragment extends Fragment implements View.OnClickListener{
     EditText e_amt;
     String search_name;
     RadioGroup radioGroup;
-    RadioButton radio1, radio2, radio3, radio4;
+    RadioButton radioMonthly, radioHalfYearly, radioYearly, radioQuarterly;
 
     Sqlitehelper userDbHelper;
     SQLiteDatabase sqLiteDatabase;
@@ -77,16 +77,14 @@ public class mlyFragment extends Fragment implements View.OnClickListener{
         y_rate = (TextView) view.findViewById(R.id.yearlyrate);
 
 
-        // Ids map as radio1 monthly, radio4 quarterly, radio2 half-yearly and radio3 yearly; the
-        // numbering does not follow the frequencies.
-        radio1 = (RadioButton) view.findViewById(R.id.radiomly);
-        radio1.setOnClickListener(this);
-        radio4 = (RadioButton) view.findViewById(R.id.radioquly);
-        radio4.setOnClickListener(this);
-        radio2 =(RadioButton) view.findViewById(R.id.radiohyly);
-        radio2.setOnClickListener(this);
-        radio3 = (RadioButton) view.findViewById(R.id.radioyrly);
-        radio3.setOnClickListener(this);
+        radioMonthly = (RadioButton) view.findViewById(R.id.radiomly);
+        radioMonthly.setOnClickListener(this);
+        radioQuarterly = (RadioButton) view.findViewById(R.id.radioquly);
+        radioQuarterly.setOnClickListener(this);
+        radioHalfYearly =(RadioButton) view.findViewById(R.id.radiohyly);
+        radioHalfYearly.setOnClickListener(this);
+        radioYearly = (RadioButton) view.findViewById(R.id.radioyrly);
+        radioYearly.setOnClickListener(this);
         radioGroup = (RadioGroup) view.findViewById(R.id.rediogroup);
 
         sp =(Spinner) view.findViewById(R.id.spinner1);
@@ -327,7 +325,7 @@ public class mlyFragment extends Fragment implements View.OnClickListener{
                 }
 
                 else {
-                    if(radio1.isChecked()) {
+                    if(radioMonthly.isChecked()) {
 
                         int total = totalmm * x;
                         p_amt.setText(String.valueOf(total));
@@ -341,7 +339,7 @@ public class mlyFragment extends Fragment implements View.OnClickListener{
                         double tp = Math.round(tt_int) - total;
                         t_int.setText(String.valueOf(tp));
 
-                    } else if (radio2.isChecked()){
+                    } else if (radioHalfYearly.isChecked()){
                         int s4 = (totalmm*x)/6;
                         p_amt.setText(String.valueOf(s4));
 
@@ -355,7 +353,7 @@ public class mlyFragment extends Fragment implements View.OnClickListener{
                         t_int.setText(String.valueOf(tp4));
 
 
-                    } else if(radio4.isChecked()){
+                    } else if(radioQuarterly.isChecked()){
 
                         int s2 = totalmm * x / 3;
                         p_amt.setText(String.valueOf(s2));
@@ -370,7 +368,7 @@ public class mlyFragment extends Fragment implements View.OnClickListener{
                         t_int.setText(String.valueOf(tp2));
 
                     }
-                    else if(radio3.isChecked()){
+                    else if(radioYearly.isChecked()){
                         int z1 = ((totalmm*x)/12);
                         p_amt.setText(String.valueOf(z1));
                         int my = ((totalmm/12)*x);
