@@ -51,24 +51,24 @@ public class compiFragment extends Fragment implements View.OnClickListener {
 
         View rootView = inflater.inflate(R.layout.fragment_compi, container, false);
 
-        p_amt3 = (TextView) rootView.findViewById(R.id.priciple5);
-        m_amt3 = (TextView) rootView.findViewById(R.id.maturity5);
-        t_int3 = (TextView) rootView.findViewById(R.id.totalintest5);
-        t_tenure3 = (TextView) rootView.findViewById(R.id.tenere5);
-        i_rate3 = (TextView) rootView.findViewById(R.id.intrestrate5);
-        e_benifit3 = (TextView) rootView.findViewById(R.id.extrabenift5);
-        e_amt3 = (EditText) rootView.findViewById(R.id.enteramt5);
-        fdmonths = (TextView) rootView.findViewById(R.id.fdemonths);
-        fd_rate = (TextView) rootView.findViewById(R.id.fderate);
-        extra = (TextView) rootView.findViewById(R.id.extra);
-        q_rate = (TextView) rootView.findViewById(R.id.qualyrate);
+        p_amt3 = rootView.findViewById(R.id.priciple5);
+        m_amt3 = rootView.findViewById(R.id.maturity5);
+        t_int3 = rootView.findViewById(R.id.totalintest5);
+        t_tenure3 = rootView.findViewById(R.id.tenere5);
+        i_rate3 = rootView.findViewById(R.id.intrestrate5);
+        e_benifit3 = rootView.findViewById(R.id.extrabenift5);
+        e_amt3 = rootView.findViewById(R.id.enteramt5);
+        fdmonths = rootView.findViewById(R.id.fdemonths);
+        fd_rate = rootView.findViewById(R.id.fderate);
+        extra = rootView.findViewById(R.id.extra);
+        q_rate = rootView.findViewById(R.id.qualyrate);
         rootView.findViewById(R.id.radiomly).setOnClickListener(this);
         rootView.findViewById(R.id.radioquly).setOnClickListener(this);
-        radioMonthly = (RadioButton) rootView.findViewById(R.id.radiomly);
-        radioQuarterly = (RadioButton) rootView.findViewById(R.id.radioquly);
-        radioGroup = (RadioGroup) rootView.findViewById(R.id.rediogroup);
+        radioMonthly = rootView.findViewById(R.id.radiomly);
+        radioQuarterly = rootView.findViewById(R.id.radioquly);
+        radioGroup = rootView.findViewById(R.id.rediogroup);
 
-        sp3 = (Spinner) rootView.findViewById(R.id.spinner5);
+        sp3 = rootView.findViewById(R.id.spinner5);
 
 
         // These stay hidden until a scheme is loaded. fdmonths, fd_rate, extra and q_rate hold the

@@ -47,18 +47,18 @@ public class misFragment extends Fragment  {
     ) {
         View view =  inflater.inflate(R.layout.fragment_mis, container, false);
 
-        p_amt4 = (TextView) view.findViewById(R.id.priciple4);
-        m_amt4 = (TextView) view.findViewById(R.id.maturity4);
-        t_int4 = (TextView) view.findViewById(R.id.totalintest4);
-        t_tenure4 = (TextView) view.findViewById(R.id.tenere4);
-        i_rate4 = (TextView) view.findViewById(R.id.intrestrate4);
-        e_benifit4 = (TextView) view.findViewById(R.id.extrabenift4);
-        e_amt4 = (EditText) view.findViewById(R.id.enteramt4);
+        p_amt4 = view.findViewById(R.id.priciple4);
+        m_amt4 = view.findViewById(R.id.maturity4);
+        t_int4 = view.findViewById(R.id.totalintest4);
+        t_tenure4 = view.findViewById(R.id.tenere4);
+        i_rate4 = view.findViewById(R.id.intrestrate4);
+        e_benifit4 = view.findViewById(R.id.extrabenift4);
+        e_amt4 = view.findViewById(R.id.enteramt4);
 
-        mismonths = (TextView) view.findViewById(R.id.mismonths);
-        mis_rate = (TextView) view.findViewById(R.id.misrate);
+        mismonths = view.findViewById(R.id.mismonths);
+        mis_rate = view.findViewById(R.id.misrate);
 
-        sp4 =(Spinner) view.findViewById(R.id.spinner4);
+        sp4 = view.findViewById(R.id.spinner4);
         t_tenure4.setVisibility(View.GONE);
         i_rate4.setVisibility(View.GONE);
         e_benifit4.setVisibility(View.GONE);

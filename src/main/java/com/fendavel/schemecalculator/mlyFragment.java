@@ -62,32 +62,32 @@ public class mlyFragment extends Fragment implements View.OnClickListener{
     ) {
         View view =  inflater.inflate(R.layout.fragment_mly, container, false);
 
-        p_amt = (TextView) view.findViewById(R.id.pricipl);
-        m_amt = (TextView) view.findViewById(R.id.maturity);
-        t_int = (TextView) view.findViewById(R.id.totalintest);
-        t_tenure = (TextView) view.findViewById(R.id.tenere);
-        i_rate = (TextView) view.findViewById(R.id.intrestrate);
-        e_benifit = (TextView) view.findViewById(R.id.extrabenift);
-        e_amt = (EditText) view.findViewById(R.id.enteramt);
+        p_amt = view.findViewById(R.id.pricipl);
+        m_amt = view.findViewById(R.id.maturity);
+        t_int = view.findViewById(R.id.totalintest);
+        t_tenure = view.findViewById(R.id.tenere);
+        i_rate = view.findViewById(R.id.intrestrate);
+        e_benifit = view.findViewById(R.id.extrabenift);
+        e_amt = view.findViewById(R.id.enteramt);
 
-        months = (TextView) view.findViewById(R.id.months);
-        m_rate = (TextView) view.findViewById(R.id.monthlyrate);
-        q_rate = (TextView) view.findViewById(R.id.qualyrate);
-        h_rate = (TextView) view.findViewById(R.id.halfyealyrate);
-        y_rate = (TextView) view.findViewById(R.id.yearlyrate);
+        months = view.findViewById(R.id.months);
+        m_rate = view.findViewById(R.id.monthlyrate);
+        q_rate = view.findViewById(R.id.qualyrate);
+        h_rate = view.findViewById(R.id.halfyealyrate);
+        y_rate = view.findViewById(R.id.yearlyrate);
 
 
-        radioMonthly = (RadioButton) view.findViewById(R.id.radiomly);
+        radioMonthly = view.findViewById(R.id.radiomly);
         radioMonthly.setOnClickListener(this);
-        radioQuarterly = (RadioButton) view.findViewById(R.id.radioquly);
+        radioQuarterly = view.findViewById(R.id.radioquly);
         radioQuarterly.setOnClickListener(this);
-        radioHalfYearly =(RadioButton) view.findViewById(R.id.radiohyly);
+        radioHalfYearly = view.findViewById(R.id.radiohyly);
         radioHalfYearly.setOnClickListener(this);
-        radioYearly = (RadioButton) view.findViewById(R.id.radioyrly);
+        radioYearly = view.findViewById(R.id.radioyrly);
         radioYearly.setOnClickListener(this);
-        radioGroup = (RadioGroup) view.findViewById(R.id.rediogroup);
+        radioGroup = view.findViewById(R.id.rediogroup);
 
-        sp =(Spinner) view.findViewById(R.id.spinner1);
+        sp = view.findViewById(R.id.spinner1);
         t_tenure.setVisibility(View.GONE);
         i_rate.setVisibility(View.GONE);
         e_benifit.setVisibility(View.GONE);
@@ -188,9 +188,6 @@ public class mlyFragment extends Fragment implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        boolean checked;
-        checked = ((RadioButton) v).isChecked();
-
         // All four rates must parse even though only one is used; empty or non-numeric text
         // throws.
         int totalmm = Integer.parseInt(months.getText().toString());
