@@ -66,13 +66,13 @@ public class Sqlitehelper extends SQLiteAssetHelper {
      * No wildcards are added, so LIKE matches the whole name. Columns are fullname 0, father 1,
      * acno 2, mobile 3, opdate 4, mdate 5, mode 6, opamt 7, QULY 8.
      */
-    public Cursor getContact(String contact, SQLiteDatabase db) {
+    public Cursor getScheme(String name, SQLiteDatabase db) {
 
         String[] projections = {COLUMN_FULLNAME, COLUMN_FATHER, COLUMN_ACNO, COLUMN_MOBILE, COLUMN_OPDATE, COLUMN_MDATE, COLUMN_MODE, COLUMN_OPAMT, COLUMN_QUALY};
 
         String selection = COLUMN_FULLNAME + " LIKE ?";
 
-        String[] selectionArgs = {contact};
+        String[] selectionArgs = {name};
 
         return db.query(TABLE_NAME, projections, selection, selectionArgs, null, null, null, null);
     }

@@ -39,7 +39,7 @@ public class compiFragment extends Fragment implements View.OnClickListener {
      * with no row shows the not-found alert.
      */
     String[] names = {"SELECT FIXED SCHEME:-","F-2 A SELECT", "GOLDEN-24", "F-3 I SELECT", "F-4 SAHARA. U", "F-64 A DOUBLE", "GLOBLE 84", "F-10 FB TRIPLE", "UNIVERSAL JOINT", "F-12 PK4", "JEEVAN BANDHAN", "F-15 GLOBAL JOINT (15 YEARS PAYMENT)"};
-    String record = "", search_name3;
+    String search_name3;
     SQLiteDatabase sqLiteDatabase;
     ArrayAdapter<String> adapter;
     boolean watching;
@@ -92,11 +92,11 @@ public class compiFragment extends Fragment implements View.OnClickListener {
                 userDbHelper = new Sqlitehelper(getActivity());
                 sqLiteDatabase = userDbHelper.getReadableDatabase();
 
-                Cursor cursor = userDbHelper.getContact(search_name3, sqLiteDatabase);
+                Cursor cursor = userDbHelper.getScheme(search_name3, sqLiteDatabase);
                 if (cursor != null) {
                     if (cursor.getCount() > 0) {
                         if (cursor.moveToFirst()) {
-                            // Indexes follow getContact's projection: 1 father, 2 acno, 4 opdate, 5
+                            // Indexes follow getScheme's projection: 1 father, 2 acno, 4 opdate, 5
                             // mdate, 6 mode, 8 QULY.
                             String m_tenure = cursor.getString(1);
                             String m_irate = cursor.getString(2);

@@ -38,7 +38,6 @@ public class misFragment extends Fragment  {
      * The first entry is a prompt, but it is looked up like any scheme name.
      */
     String[] names = {"SELECT MIS SCHEME:-", "GOLDEN E.BASERA", "JUNCTION BASERA"};
-    String record = "";
 
     @Override
     public View onCreateView(
@@ -75,7 +74,7 @@ public class misFragment extends Fragment  {
                 search_name4 = String.valueOf(sp4.getSelectedItem());
                 userDbHelper = new Sqlitehelper(getActivity());
                 sqLiteDatabase = userDbHelper.getReadableDatabase();
-                Cursor cursor = userDbHelper.getContact(search_name4, sqLiteDatabase);
+                Cursor cursor = userDbHelper.getScheme(search_name4, sqLiteDatabase);
 
                 // Without braces the else below pairs with the row-count check: a null cursor
                 // changes nothing, and only an empty cursor raises the not-found alert.

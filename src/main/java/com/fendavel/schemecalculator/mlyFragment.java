@@ -46,7 +46,6 @@ public class mlyFragment extends Fragment implements View.OnClickListener{
     TextView months;
     TextView q_rate, m_rate, y_rate, h_rate;
     EditText display_data;
-    String record = "";
     boolean watching;
 
     @Override
@@ -107,7 +106,7 @@ public class mlyFragment extends Fragment implements View.OnClickListener{
                 search_name = String.valueOf(sp.getSelectedItem());
                 userDbHelper = new Sqlitehelper(getActivity());
                 sqLiteDatabase = userDbHelper.getReadableDatabase();
-                Cursor cursor = userDbHelper.getContact(search_name, sqLiteDatabase);
+                Cursor cursor = userDbHelper.getScheme(search_name, sqLiteDatabase);
 
                 // Without braces the else pairs with the row-count check: a null cursor changes
                 // nothing, and only an empty cursor raises the alert.

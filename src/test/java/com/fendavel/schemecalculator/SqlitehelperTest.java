@@ -39,7 +39,7 @@ public class SqlitehelperTest {
         assertEquals(1, helper.updateinformation("7.6% P.A.", "999", db));
         assertEquals(0, helper.updateinformation("NO SUCH", "1", db));
 
-        Cursor cursor = helper.getContact("M-3 SAHARA S ANOKHA", db);
+        Cursor cursor = helper.getScheme("M-3 SAHARA S ANOKHA", db);
         cursor.moveToFirst();
         assertEquals("999", cursor.getString(7));
         cursor.close();
@@ -51,7 +51,7 @@ public class SqlitehelperTest {
         helper.close();
 
         Sqlitehelper upgraded = new Sqlitehelper(RuntimeEnvironment.getApplication());
-        Cursor cursor = upgraded.getContact("M-5 HOME POINT", upgraded.getReadableDatabase());
+        Cursor cursor = upgraded.getScheme("M-5 HOME POINT", upgraded.getReadableDatabase());
         assertEquals(1, cursor.getCount());
         cursor.close();
     }
